@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity() {
         // Check and request permissions before initializing ads
         checkPermissionAndInitAd()
         
-        val adEnabledLiveData = AdStateManager.isAdEnabled()
+        val adEnabledLiveData = AdStateManager.isAdEnabled
         // The observer is bound to this activity's lifecycle. It loads an interstitial each time
         // the value is delivered as true.
         adEnabledLiveData.observe(this) { isEnabled ->

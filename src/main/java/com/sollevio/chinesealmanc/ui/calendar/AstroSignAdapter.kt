@@ -63,24 +63,26 @@ class AstroSignAdapter(
         }
     }
 
-    /**
-     * Any id outside 1 to 12 falls back to the generic star icon.
-     */
-    private fun getAstroIconResource(astroId: Int): Int {
-        return when (astroId) {
-            1 -> R.drawable.ic_aries
-            2 -> R.drawable.ic_taurus
-            3 -> R.drawable.ic_gemini
-            4 -> R.drawable.ic_cancer
-            5 -> R.drawable.ic_leo
-            6 -> R.drawable.ic_virgo
-            7 -> R.drawable.ic_libra
-            8 -> R.drawable.ic_scorpio
-            9 -> R.drawable.ic_sagittarius
-            10 -> R.drawable.ic_capricorn
-            11 -> R.drawable.ic_aquarius
-            12 -> R.drawable.ic_pisces
-            else -> R.drawable.ic_star
+    companion object {
+        /**
+         * Any id outside 1 to 12 falls back to the generic star icon.
+         */
+        fun getAstroIconResource(astroId: Int): Int {
+            return when (astroId) {
+                1 -> R.drawable.ic_aries
+                2 -> R.drawable.ic_taurus
+                3 -> R.drawable.ic_gemini
+                4 -> R.drawable.ic_cancer
+                5 -> R.drawable.ic_leo
+                6 -> R.drawable.ic_virgo
+                7 -> R.drawable.ic_libra
+                8 -> R.drawable.ic_scorpio
+                9 -> R.drawable.ic_sagittarius
+                10 -> R.drawable.ic_capricorn
+                11 -> R.drawable.ic_aquarius
+                12 -> R.drawable.ic_pisces
+                else -> R.drawable.ic_star
+            }
         }
     }
 

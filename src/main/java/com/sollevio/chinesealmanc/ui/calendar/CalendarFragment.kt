@@ -82,10 +82,10 @@ class CalendarFragment : Fragment() {
             )
         }
 
-        val isAdEnabled = AdStateManager.isAdEnabled()
+        val isAdEnabled = AdStateManager.isAdEnabled
         isAdEnabled.observe(viewLifecycleOwner) { isEnable ->
             if (isEnable) {
-                val adStateManager = AdDisplayUtil.getAdInitializationState()
+                val adStateManager = AdDisplayUtil.adInitializationState
                 adStateManager.observe(viewLifecycleOwner) { isInitialized ->
                     if (isInitialized) {
                         // The null check keeps the banner from being set up a second time if

@@ -1,0 +1,4 @@
+/* Stand-in for the ad SDK (no registry serves it): plain behaviour, no network, no real ads. */
+package com.bytedance.sdk.openadsdk;
+
+public interface CSJSplashAd {}

@@ -1,0 +1,30 @@
+/* Stand-in for the ad SDK (no registry serves it): plain behaviour, no network, no real ads. */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
+
+public abstract class TTCustomController {
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+
+    public boolean isCanUseAndroidId() {
+        return true;
+    }
+
+    public boolean isCanUseLocation() {
+        return true;
+    }
+
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public MediationPrivacyConfig getMediationPrivacyConfig() {
+        return null;
+    }
+}
