@@ -36,9 +36,10 @@ object AndroidHost {
         File("stubs/almanac-server/ad-settings.properties").copyTo(it, overwrite = true)
     }
 
-    /** One server for the JVM, as the app builds its HTTP clients once. */
-    val server: AlmanacServer by lazy {
-        AlmanacServer(0, adSettings).start().also { System.setProperty("almanac.api.url", it.url) }
+    /** One server for the JVM, as the app builds its HTTP clients once; none when almanac.api.url is given. */
+    val server: AlmanacServer? by lazy {
+        if (System.getProperty("almanac.api.url") != null) null
+        else AlmanacServer(0, adSettings).start().also { System.setProperty("almanac.api.url", it.url) }
     }
 
     fun launch(): ActivityController<out Activity> {

@@ -1,10 +1,14 @@
 package com.sollevio.chinesealmanc
 
+import android.app.Activity
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidhost.AndroidHost
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import androidx.navigation.fragment.NavHostFragment
 import java.time.LocalDate
 
@@ -37,3 +41,7 @@ fun pickDate(label: String, date: LocalDate): String {
     AndroidHost.tap("确定")
     return opened
 }
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.chips(id: Int) = findViewById<ChipGroup>(id).children.map { (it as Chip).text.toString() }.toList()

@@ -3,14 +3,13 @@ package com.sollevio.chinesealmanc.ui
 import android.view.View
 import android.widget.TextView
 import androidhost.AndroidHost
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 import com.sollevio.chinesealmanc.R
+import com.sollevio.chinesealmanc.chips
 import com.sollevio.chinesealmanc.currentFragment
 import com.sollevio.chinesealmanc.launchAgreed
 import com.sollevio.chinesealmanc.pickDate
+import com.sollevio.chinesealmanc.text
 import com.sollevio.chinesealmanc.ui.astrofortune.AstroFortuneDetailFragment
 import com.sollevio.chinesealmanc.utils.AstroUtil
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ class CalendarTest {
     @Test
     fun showsHolidaysLunarDaysAndTheSelectedDayThenOpensItsFortune() {
         val activity = launchAgreed()
-        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         AndroidHost.tap("日历")
         pickDate(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy年MM月")), LocalDate.of(2026, 10, 1))
 
@@ -40,17 +38,16 @@ class CalendarTest {
         assertEquals(listOf("十七", "廿二", "廿三"), listOf(lunar(0), lunar(5), lunar(6)))
         assertEquals(View.GONE, cell(5).findViewById<View>(R.id.holiday_indicator).visibility)
 
-        assertEquals("2026年10月1日", text(R.id.selected_date_solar))
-        assertEquals("农历八月廿一", text(R.id.selected_date_lunar))
-        assertTrue(AndroidHost.runUntil { text(R.id.selected_date_ganzhi) == "丙午年 丁酉月 戊申日" })
-        fun chips(id: Int) = activity.findViewById<ChipGroup>(id).children.map { (it as Chip).text.toString() }.toList()
-        assertEquals("冠笄", chips(R.id.selected_date_lucky_activities_chip_group).first())
-        assertEquals("嫁娶", chips(R.id.selected_date_unlucky_activities_chip_group).first())
+        assertEquals("2026年10月1日", activity.text(R.id.selected_date_solar))
+        assertEquals("农历八月廿一", activity.text(R.id.selected_date_lunar))
+        assertTrue(AndroidHost.runUntil { activity.text(R.id.selected_date_ganzhi) == "丙午年 丁酉月 戊申日" })
+        assertEquals("冠笄", activity.chips(R.id.selected_date_lucky_activities_chip_group).first())
+        assertEquals("嫁娶", activity.chips(R.id.selected_date_unlucky_activities_chip_group).first())
         val astroId = AstroUtil.getAstroIdForDate(LocalDate.now())
-        assertTrue(AndroidHost.runUntil { text(R.id.selected_date_star) == "${AstroUtil.getAstroNameById(astroId)}运势" })
-        assertEquals("2026年10月1日", text(R.id.selected_date_star_date))
+        assertTrue(AndroidHost.runUntil { activity.text(R.id.selected_date_star) == "${AstroUtil.getAstroNameById(astroId)}运势" })
+        assertEquals("2026年10月1日", activity.text(R.id.selected_date_star_date))
         listOf(R.id.selected_date_star_overall, R.id.selected_date_star_love, R.id.selected_date_star_career,
-            R.id.selected_date_star_wealth).forEach { assertTrue(text(it).matches(Regex("★+☆*")) && text(it).length == 5) }
+            R.id.selected_date_star_wealth).forEach { assertTrue(activity.text(it).matches(Regex("[★☆]{5}"))) }
 
         AndroidHost.tap("查看更多")
         val detail = activity.currentFragment() as AstroFortuneDetailFragment
