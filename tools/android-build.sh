@@ -13,7 +13,7 @@ target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 unpacked=$target/aar-unpacked
 gen=$target/generated-sources/r
-rpkg=androidx.resources.all
+rpkg=generated.resources
 rm -rf "$unpacked" "$gen" "$target/navigation-res"
 mkdir -p "$unpacked" "$gen" "$target/classes" "$target/test-classes"
 

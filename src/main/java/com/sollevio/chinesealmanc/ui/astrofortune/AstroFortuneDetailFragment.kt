@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -98,12 +97,9 @@ class AstroFortuneDetailFragment : Fragment() {
 
     private fun showDaily(daily: DailyFortune) {
         val ratings = listOf(daily.star, daily.love, daily.career, daily.money, daily.health)
-        with(binding) {
-            listOf(fortuneOverallRating, fortuneLoveIndex, fortuneCareerIndex, fortuneMoneyIndex, fortuneHealthIndex)
-                .zip(ratings) { view, rating -> view.text = RatingUtil.convertRatingToStars(rating) }
-            fortuneOverallText.text = "${daily.presummary}\n${daily.summary}"
-            showSections(daily = true, summary = true, health = true)
-        }
+        ratingViews().zip(ratings) { view, rating -> view.text = RatingUtil.convertRatingToStars(rating) }
+        binding.fortuneOverallText.text = "${daily.presummary}\n${daily.summary}"
+        showSections(daily = true, summary = true, health = true)
     }
 
     private fun showPeriod(period: PeriodFortune) {
@@ -119,12 +115,15 @@ class AstroFortuneDetailFragment : Fragment() {
 
     /** Ratings show on the daily tabs, texts on the others; a section without its text is hidden. */
     private fun showSections(daily: Boolean, summary: Boolean, health: Boolean) = with(binding) {
-        listOf<TextView>(fortuneOverallRating, fortuneLoveIndex, fortuneCareerIndex, fortuneMoneyIndex, fortuneHealthIndex)
-            .forEach { it.isVisible = daily }
-        listOf<TextView>(fortuneLoveText, fortuneCareerText, fortuneWealthText, fortuneHealthText)
+        ratingViews().forEach { it.isVisible = daily }
+        listOf(fortuneLoveText, fortuneCareerText, fortuneWealthText, fortuneHealthText)
             .forEach { it.isVisible = !daily }
         fortuneOverallContainer.isVisible = summary
         fortuneHealthContainer.isVisible = health
+    }
+
+    private fun ratingViews() = with(binding) {
+        listOf(fortuneOverallRating, fortuneLoveIndex, fortuneCareerIndex, fortuneMoneyIndex, fortuneHealthIndex)
     }
 
     private fun updateToolbarTitle() {
