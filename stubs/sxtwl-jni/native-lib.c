@@ -3,18 +3,27 @@
  * No reachable registry serves sxtwl, so these JNI functions hand the calendar work on to
  * cn.6tail:lunar (com.nlf.calendar) on the app's class path.
  *
- * A Day handle is the solar date packed as year << 16 | month << 8 | day, the form in which
- * lunarToSolar reads the handle of sxtwl_fromLunar. Nothing is allocated, so sxtwl_freeDay has
- * nothing to release. A Java exception (an impossible date) is left pending for the caller.
+ * A Day handle is a pointer to a Day holding the solar date; sxtwl_freeDay releases it. A Java
+ * exception (an impossible date) is left pending for the caller.
  */
 #include <jni.h>
+#include <stdint.h>
+#include <stdlib.h>
 
 #define FN(name) Java_com_sollevio_chinesealmanc_utils_LunarCalendarUtil_sxtwl_1##name
 #define SOLAR "com/nlf/calendar/Solar"
 #define LUNAR "com/nlf/calendar/Lunar"
 
-static jlong pack(jint year, jint month, jint day) {
-    return ((jlong) year << 16) | (month << 8) | day;
+typedef struct { jint year, month, day; } Day;
+
+#define DAY(handle) ((Day *) (intptr_t) (handle))
+
+static jlong new_day(jint year, jint month, jint day) {
+    Day *d = malloc(sizeof(Day));
+    d->year = year;
+    d->month = month;
+    d->day = day;
+    return (jlong) (intptr_t) d;
 }
 
 /* cls.fromYmd(year, month, day) */
@@ -42,17 +51,17 @@ static jobject call_object(JNIEnv *env, jobject obj, const char *name, const cha
 
 /* the lunar day of a handle; its month is negative in a leap month */
 static jobject lunar_of(JNIEnv *env, jlong day) {
-    jobject solar = FROM_YMD(env, SOLAR, (jint) (day >> 16), (jint) (day >> 8) & 0xFF, (jint) day & 0xFF);
+    jobject solar = FROM_YMD(env, SOLAR, DAY(day)->year, DAY(day)->month, DAY(day)->day);
     return call_object(env, solar, "getLunar", "()L" LUNAR ";");
 }
 
 JNIEXPORT jlong JNICALL FN(fromSolar)(JNIEnv *env, jobject self, jint year, jint month, jint day) {
-    return pack(year, month, day);
+    return new_day(year, month, day);
 }
 
 JNIEXPORT jlong JNICALL FN(fromLunar)(JNIEnv *env, jobject self, jint year, jint month, jint day, jboolean leap) {
     jobject solar = call_object(env, FROM_YMD(env, LUNAR, year, leap ? -month : month, day), "getSolar", "()L" SOLAR ";");
-    return pack(call_int(env, solar, "getYear"), call_int(env, solar, "getMonth"), call_int(env, solar, "getDay"));
+    return new_day(call_int(env, solar, "getYear"), call_int(env, solar, "getMonth"), call_int(env, solar, "getDay"));
 }
 
 /* The lunar year turns at the Chinese new year; without that boundary, at the start of spring (立春). */
@@ -61,7 +70,7 @@ JNIEXPORT jint JNICALL FN(getLunarYear)(JNIEnv *env, jobject self, jlong day, jb
     jint year = call_int(env, lunar, "getYear");
     if (chineseNewYear || lunar == NULL) return year;
     if (call_int(env, lunar, "getYearGanIndex") == call_int(env, lunar, "getYearGanIndexByLiChun")) return year;
-    return year < (jint) (day >> 16) ? year + 1 : year - 1;
+    return year < DAY(day)->year ? year + 1 : year - 1;
 }
 
 JNIEXPORT jint JNICALL FN(getLunarMonth)(JNIEnv *env, jobject self, jlong day) {
@@ -77,4 +86,18 @@ JNIEXPORT jboolean JNICALL FN(isLunarLeap)(JNIEnv *env, jobject self, jlong day)
     return call_int(env, lunar_of(env, day), "getMonth") < 0;
 }
 
-JNIEXPORT void JNICALL FN(freeDay)(JNIEnv *env, jobject self, jlong day) {}
+JNIEXPORT jint JNICALL FN(getSolarYear)(JNIEnv *env, jobject self, jlong day) {
+    return DAY(day)->year;
+}
+
+JNIEXPORT jint JNICALL FN(getSolarMonth)(JNIEnv *env, jobject self, jlong day) {
+    return DAY(day)->month;
+}
+
+JNIEXPORT jint JNICALL FN(getSolarDay)(JNIEnv *env, jobject self, jlong day) {
+    return DAY(day)->day;
+}
+
+JNIEXPORT void JNICALL FN(freeDay)(JNIEnv *env, jobject self, jlong day) {
+    free(DAY(day));
+}

@@ -220,6 +220,15 @@ class MainActivity : AppCompatActivity() {
     }
     
     /**
+     * The handler's delay does not count deep sleep, so a day that turned meanwhile is shown on
+     * return.
+     */
+    override fun onResume() {
+        super.onResume()
+        updateCalendarIcon()
+    }
+
+    /**
      * Removing the callback stops the runnable from touching the views of a destroyed activity.
      */
     override fun onDestroy() {

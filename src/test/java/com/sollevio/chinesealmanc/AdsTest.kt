@@ -39,6 +39,11 @@ class AdsTest {
 
         AndroidHost.tap("日历")
         assertTrue(AndroidHost.runUntil { activity.bannerAfter(R.id.calendar_fragment_daily_container) })
+
+        // back from the fortune detail, the calendar's new view gets its banner again
+        AndroidHost.tap("查看更多")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AndroidHost.runUntil { activity.bannerAfter(R.id.calendar_fragment_daily_container) })
     }
 
     @Test

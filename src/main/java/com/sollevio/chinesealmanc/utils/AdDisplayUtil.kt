@@ -309,6 +309,11 @@ object AdDisplayUtil {//广告显示管理器
         // 将广告视图添加到容器中
         container?.removeAllViews() // 清除之前的广告
         container?.addView(bannerView)
+        // The ad is destroyed with the screen that shows it, so its listeners let go of the activity.
+        container?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+          override fun onViewAttachedToWindow(view: View) {}
+          override fun onViewDetachedFromWindow(view: View) { bannerAd?.destroy() }
+        })
       } else {
         Log.e(TAG, "Banner view is null")
       }

@@ -65,6 +65,27 @@ object LunarCalendarUtil {
     private external fun sxtwl_isLunarLeap(dayPtr: Long): Boolean
 
     /**
+     * 本地方法 - 获取公历年
+     * @param dayPtr Day对象指针
+     * @return 公历年
+     */
+    private external fun sxtwl_getSolarYear(dayPtr: Long): Int
+
+    /**
+     * 本地方法 - 获取公历月
+     * @param dayPtr Day对象指针
+     * @return 公历月
+     */
+    private external fun sxtwl_getSolarMonth(dayPtr: Long): Int
+
+    /**
+     * 本地方法 - 获取公历日
+     * @param dayPtr Day对象指针
+     * @return 公历日
+     */
+    private external fun sxtwl_getSolarDay(dayPtr: Long): Int
+
+    /**
      * 本地方法 - 释放Day对象
      * @param dayPtr Day对象指针
      */
@@ -148,7 +169,7 @@ object LunarCalendarUtil {
          * The handle is freed in finally here too, after the three fields have been extracted.
          */
         try {
-            // 从返回值的各字节中取出公历年月日
+            // 从Day对象中取出公历年月日
             val solarYear = getSolarYear(dayPtr)
             val solarMonth = getSolarMonth(dayPtr)
             val solarDay = getSolarDay(dayPtr)
@@ -164,23 +185,20 @@ object LunarCalendarUtil {
      * 辅助方法 - 从Day对象获取公历年
      */
     private fun getSolarYear(dayPtr: Long): Int {
-        // Only the low 32 bits are used, and toInt() drops the rest. For example, 0x07E80A0F gives
-        // year 0x07E8 = 2024, month 0x0A = 10 and day 0x0F = 15. The mask discards any sign bits
-        // introduced by shr.
-        return ((dayPtr.toInt() shr 16) and 0xFFFF) // 提取年份（第3、4个字节）
+        return sxtwl_getSolarYear(dayPtr)
     }
 
     /**
      * 辅助方法 - 从Day对象获取公历月
      */
     private fun getSolarMonth(dayPtr: Long): Int {
-        return ((dayPtr.toInt() shr 8) and 0xFF) // 提取月份（第2个字节）
+        return sxtwl_getSolarMonth(dayPtr)
     }
 
     /**
      * 辅助方法 - 从Day对象获取公历日
      */
     private fun getSolarDay(dayPtr: Long): Int {
-        return (dayPtr.toInt() and 0xFF) // 提取日期（第1个字节）
+        return sxtwl_getSolarDay(dayPtr)
     }
 }

@@ -59,9 +59,11 @@ class PermissionManager(private val activity: ComponentActivity) {
         permissionCallback = callback
         requestedPermissions = permissions
 
-        // 重置每个权限的拒绝状态，允许在需要时重新请求
+        // 重置已授予权限的拒绝状态，允许在再次缺失时重新请求
         permissions.forEach { perm ->
-            PermissionPreferenceManager.resetPermissionDenialStatus(activity, perm)
+            if (ContextCompat.checkSelfPermission(activity, perm) == PackageManager.PERMISSION_GRANTED) {
+                PermissionPreferenceManager.resetPermissionDenialStatus(activity, perm)
+            }
         }
 
         // 检查是否已拥有所有权限

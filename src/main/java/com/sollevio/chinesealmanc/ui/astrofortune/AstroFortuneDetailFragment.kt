@@ -79,8 +79,10 @@ class AstroFortuneDetailFragment : Fragment() {
             binding.fortuneLuckyNumber.text = "幸运数字：${fortune.today.number}"
             showSelectedPeriod()
         }
+        // An error already shown to an earlier view is not shown again.
+        val shownError = calendarViewModel.error.value
         calendarViewModel.error.observe(viewLifecycleOwner) { errorMessage ->
-            Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+            if (errorMessage !== shownError) Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
         }
         calendarViewModel.loadAstroFortune(astroId, date)
 

@@ -50,6 +50,7 @@ class CalendarFragment : Fragment() {
 
     var selectedDate = LocalDate.now()
     private var selectedAstroId = 0
+    private var astroPopup: PopupWindow? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -160,6 +161,8 @@ class CalendarFragment : Fragment() {
         // cells get holiday data too.
         calendarViewModel.loadHolidays(daysInMonth.first(), daysInMonth.last()) // 加载整个月的节假日数据
 
+        // Only the observer for the month now shown stays.
+        calendarViewModel.holidays.removeObservers(viewLifecycleOwner)
         calendarViewModel.holidays.observe(viewLifecycleOwner) { holidaysData ->
             Log.d("CalendarFragment", "Holidays data received: $holidaysData")
 
@@ -254,8 +257,10 @@ class CalendarFragment : Fragment() {
             updateUIWithAstroFortuneData(fortune)
         }
 
+        // An error already shown to an earlier view is not shown again.
+        val shownError = calendarViewModel.error.value
         calendarViewModel.error.observe(viewLifecycleOwner) { errorMessage ->
-            Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+            if (errorMessage !== shownError) Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -323,6 +328,7 @@ class CalendarFragment : Fragment() {
 
         // 显示 PopupWindow 并设置其位置
         popupWindow.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
+        astroPopup = popupWindow
     }
 
     class GridSpacingItemDecoration(
@@ -375,7 +381,11 @@ class CalendarFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view binding so the fragment holds no views after they are destroyed.
+        astroPopup?.dismiss()
+        astroPopup = null
+        // Drops the view binding and banner container so the fragment holds no views after they
+        // are destroyed, and the next view sets up its banner again.
+        bannerContainer = null
         _binding = null
     }
 

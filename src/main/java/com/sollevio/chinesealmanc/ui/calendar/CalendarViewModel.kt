@@ -52,17 +52,26 @@ class CalendarViewModel : ViewModel() {
         .create(CalendarService::class.java)
 
     /**
+     * What each load last asked for; a response to an earlier request that arrives later is
+     * dropped.
+     */
+    private var requestedDate: LocalDate? = null
+    private var requestedHolidays: Pair<LocalDate, LocalDate>? = null
+    private var requestedAstroFortune: Pair<Int, LocalDate>? = null
+
+    /**
      * LocalDate.toString gives the ISO form: a four-digit year, then a two-digit month and day
      * joined by hyphens.
      */
     fun loadCalendarForDate(date: LocalDate) {
+        requestedDate = date
         viewModelScope.launch {
             try {
                 val response = calendarService.getDailyCalendar(date.toString())
                 Log.d(TAG, "Calendar response for $date: $response")
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here.
-                _calendar.value = response
+                if (date == requestedDate) _calendar.value = response
             } catch (e: Exception) {
                 Log.e(TAG, "Error loading calendar for $date", e)
                 _error.value = "Failed to load calendar: ${e.message}"
@@ -71,10 +80,11 @@ class CalendarViewModel : ViewModel() {
     }
 
     /**
-     * If this is called again before the first call finishes, the request that finishes last
-     * decides the holiday list.
+     * If this is called again before the first call finishes, the request made last decides the
+     * holiday list.
      */
     fun loadHolidays(startDate: LocalDate, endDate: LocalDate) {
+        requestedHolidays = Pair(startDate, endDate)
         viewModelScope.launch {
             try {
                 val response = calendarService.getHolidays(
@@ -82,7 +92,7 @@ class CalendarViewModel : ViewModel() {
                     endDate.toString()
                 )
                 Log.d(TAG, "Holidays response: $response")
-                _holidays.value = response
+                if (Pair(startDate, endDate) == requestedHolidays) _holidays.value = response
             } catch (e: Exception) {
                 Log.e(TAG, "Error loading holidays", e)
                 _error.value = "Failed to load holidays: ${e.message}"
@@ -94,11 +104,12 @@ class CalendarViewModel : ViewModel() {
      * astroId uses the same 1 to 12 numbering as AstroSignAdapter.
      */
     fun loadAstroFortune(astroId: Int, date: LocalDate) {
+        requestedAstroFortune = Pair(astroId, date)
         viewModelScope.launch {
             try {
                 val response = calendarService.getAstroFortune(astroId, date.toString())
                 Log.d(TAG, "Astro fortune response for ID $astroId: $response")
-                _astroFortune.value = response
+                if (Pair(astroId, date) == requestedAstroFortune) _astroFortune.value = response
             } catch (e: Exception) {
                 Log.e(TAG, "Error loading astro fortune for ID $astroId", e)
                 _error.value = "Failed to load astrology fortune: ${e.message}"

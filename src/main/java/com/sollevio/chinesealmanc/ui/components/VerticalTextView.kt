@@ -108,10 +108,9 @@ class VerticalTextView @JvmOverloads constructor(
         }
         
         // Adjust yCoordinate if topDown is false (bottom-to-top)
-        if (!topDown && verticalGravity != Gravity.BOTTOM) {
-            // For bottom-to-top, start from the bottom and go up
-            yCoordinate = height - paddingBottom - (text.length - 1) * (paint.textSize * lineSpacing) - 
-                         (height - yCoordinate - totalHeight)
+        if (!topDown) {
+            // For bottom-to-top, start from the last row of the block and go up
+            yCoordinate += (text.length - 1) * (paint.textSize * lineSpacing)
         }
         
         // Draw text vertically

@@ -108,9 +108,10 @@ class DailyAlmanacFragment : Fragment() {
         }
 
         // Errors are shown as long toasts; observers are tied to the view lifecycle so none
-        // outlive the binding.
+        // outlive the binding. An error already shown to an earlier view is not shown again.
+        val shownError = dailyAlmanacViewModel.error.value
         dailyAlmanacViewModel.error.observe(viewLifecycleOwner) { error ->
-            Toast.makeText(context, error, Toast.LENGTH_LONG).show()
+            if (error !== shownError) Toast.makeText(context, error, Toast.LENGTH_LONG).show()
         }
 
         // 设置广告

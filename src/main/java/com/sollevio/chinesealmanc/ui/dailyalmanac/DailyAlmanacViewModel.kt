@@ -57,7 +57,8 @@ class DailyAlmanacViewModel : ViewModel() {
             try {
                 val response = calendarService.getDailyCalendar()
                 Log.d(TAG, "Calendar response: $response")
-                _calendar.value = response
+                // A day asked for meanwhile takes precedence over today.
+                if (requestedDate == null) _calendar.value = response
             } catch (e: Exception) {
                 Log.e(TAG, "Error loading calendar", e)
                 // If the exception has no message, this text ends in "null".
@@ -66,7 +67,13 @@ class DailyAlmanacViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The date last asked for; a response for an earlier request that arrives later is dropped.
+     */
+    private var requestedDate: LocalDate? = null
+
     fun loadCalendarForDate(date: LocalDate) {
+        requestedDate = date
         viewModelScope.launch {
             try {
                 // Zero-padded year-month-day form, four digits then two and two.
@@ -75,7 +82,7 @@ class DailyAlmanacViewModel : ViewModel() {
                 Log.d(TAG, "Loading calendar for date: $dateStr")
                 val response = calendarService.getDailyCalendar(dateStr)
                 Log.d(TAG, "Calendar response for $dateStr: $response")
-                _calendar.postValue(response)
+                if (date == requestedDate) _calendar.postValue(response)
             } catch (e: Exception) {
                 Log.e(TAG, "Error loading calendar for date: $date", e)
                 _error.value = "Failed to load calendar: ${e.message}"
