@@ -42,6 +42,7 @@ class AstroFortuneDetailFragment : Fragment() {
     private var astroId = 0
     private lateinit var date: LocalDate
     private var fortune: AstroFortune? = null
+    private var astroPopup: PopupWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,6 +154,7 @@ class AstroFortuneDetailFragment : Fragment() {
                 popupWindow.dismiss()
             }
         popupWindow.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
+        astroPopup = popupWindow
     }
 
     override fun onResume() {
@@ -167,6 +169,8 @@ class AstroFortuneDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        astroPopup?.dismiss()
+        astroPopup = null
         _binding = null
     }
 }
