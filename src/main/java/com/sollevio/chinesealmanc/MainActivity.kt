@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -137,8 +136,6 @@ class MainActivity : AppCompatActivity() {
     }
     
     private fun continueAppInitialization() {
-        var view:ViewGroup = findViewById(android.R.id.content)
-
         Log.d("MainActivity", "continueAppInitialization")
         setSupportActionBar(binding.toolbar)
 
@@ -180,14 +177,14 @@ class MainActivity : AppCompatActivity() {
 
     private fun getCalendarIconResourceForDay(day: Int): Int {
         Log.d("MainActivity", "Getting calendar icon for day: " + day)
-        var resource = "ic_calendar_" + day
+        val resource = "ic_calendar_" + day
         // The lookup is by name, ic_calendar_1 to ic_calendar_31. It returns 0 when no such
         // drawable exists.
         val id = resources.getIdentifier(resource, "drawable", packageName)
         if(id != 0){
-            return id;
+            return id
         }
-        return R.drawable.ic_calendar_2;
+        return R.drawable.ic_calendar_2
     }
 
     /**

@@ -148,7 +148,7 @@ object TTSdkManager {
             "YOUR_PANGLE_APP_ID" // 默认 App ID
         }
 
-        var finalAppName = if (applicationName.isNotEmpty()) {
+        val finalAppName = if (applicationName.isNotEmpty()) {
             applicationName
         } else {
             Log.w(TAG, "No app name found in AdStateManager, using default: 全名黄历通")
