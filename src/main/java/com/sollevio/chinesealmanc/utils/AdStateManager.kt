@@ -1,6 +1,7 @@
 package com.sollevio.chinesealmanc.utils
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sollevio.chinesealmanc.data.api.ApiServiceProvider
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ object AdStateManager {
     /**
      * 广告启用状态的公开 LiveData
      */
-    val isAdEnabled: androidx.lifecycle.LiveData<Boolean> = _isAdEnabled
+    val isAdEnabled: LiveData<Boolean> = _isAdEnabled
 
     /**
      * 私有的广告配置存储

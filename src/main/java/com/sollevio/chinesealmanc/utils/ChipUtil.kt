@@ -21,7 +21,7 @@ object ChipUtil {
      * @param chipGroup Chip容器
      * @param activities 适宜活动列表
      */
-    fun updateLuckyActivitiesChips(context: Context, chipGroup: com.google.android.material.chip.ChipGroup, activities: List<String>) {
+    fun updateLuckyActivitiesChips(context: Context, chipGroup: ChipGroup, activities: List<String>) {
         // Existing chips are removed first, so repeated calls replace the list instead of
         // appending to it; an empty list leaves the group empty.
         chipGroup.removeAllViews()
@@ -37,7 +37,7 @@ object ChipUtil {
      * @param chipGroup Chip容器
      * @param activities 不宜活动列表
      */
-    fun updateUnluckyActivitiesChips(context: Context, chipGroup: com.google.android.material.chip.ChipGroup, activities: List<String>) {
+    fun updateUnluckyActivitiesChips(context: Context, chipGroup: ChipGroup, activities: List<String>) {
         // Cleared first for the same reason as the lucky list; an empty list leaves the group
         // empty.
         chipGroup.removeAllViews()
@@ -60,7 +60,7 @@ object ChipUtil {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            chipBackgroundColor = android.content.res.ColorStateList.valueOf(
+            chipBackgroundColor = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.lucky_tag_background)
             )
             setTextColor(ContextCompat.getColor(context, R.color.primary))
@@ -68,7 +68,7 @@ object ChipUtil {
             chipStrokeWidth = context.resources.getDimension(R.dimen.chip_stroke_width)
             // The leading 0x33 is the alpha byte (51 of 255, about 20%), so the outline is a faint
             // tint rather than a solid border.
-            chipStrokeColor = android.content.res.ColorStateList.valueOf(Color.parseColor("#33D32F2F"))
+            chipStrokeColor = ColorStateList.valueOf(Color.parseColor("#33D32F2F"))
             chipCornerRadius = context.resources.getDimension(R.dimen.chip_corner_radius)
             text = activity
             // Chips only display text and do not react to touches.
@@ -88,13 +88,13 @@ object ChipUtil {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            chipBackgroundColor = android.content.res.ColorStateList.valueOf(
+            chipBackgroundColor = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.unlucky_tag_background)
             )
             setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
             chipStrokeWidth = context.resources.getDimension(R.dimen.chip_stroke_width)
             // Same 0x33 alpha as the lucky outline, applied to a grey colour.
-            chipStrokeColor = android.content.res.ColorStateList.valueOf(Color.parseColor("#33555555"))
+            chipStrokeColor = ColorStateList.valueOf(Color.parseColor("#33555555"))
             chipCornerRadius = context.resources.getDimension(R.dimen.chip_corner_radius)
             text = activity
             isClickable = false
