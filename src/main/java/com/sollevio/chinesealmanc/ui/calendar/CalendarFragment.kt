@@ -83,11 +83,9 @@ class CalendarFragment : Fragment() {
             )
         }
 
-        val isAdEnabled = AdStateManager.isAdEnabled
-        isAdEnabled.observe(viewLifecycleOwner) { isEnable ->
-            if (isEnable) {
-                val adStateManager = AdDisplayUtil.adInitializationState
-                adStateManager.observe(viewLifecycleOwner) { isInitialized ->
+        AdStateManager.isAdEnabled.observe(viewLifecycleOwner) { isEnabled ->
+            if (isEnabled) {
+                AdDisplayUtil.adInitializationState.observe(viewLifecycleOwner) { isInitialized ->
                     if (isInitialized) {
                         // The null check keeps the banner from being set up a second time if
                         // either LiveData emits true again.
@@ -150,9 +148,7 @@ class CalendarFragment : Fragment() {
             }
 
         // 设置自定义视图为 Toolbar 的标题
-        (activity as? AppCompatActivity)?.let { activity ->
-            activity.setCenteredToolbarView(titleView)
-        }
+        (activity as? AppCompatActivity)?.setCenteredToolbarView(titleView)
     }
 
     fun updateCalendar(date: LocalDate = selectedDate) {
@@ -232,7 +228,7 @@ class CalendarFragment : Fragment() {
         val day = date.dayOfMonth
 
         // 显示阳历
-        val solarDateText = "$year" + "年" + "$month" + "月" + "$day" + "日"
+        val solarDateText = "${year}年${month}月${day}日"
         binding.selectedDateSolar.text = solarDateText
 
         // 显示农历
@@ -240,8 +236,8 @@ class CalendarFragment : Fragment() {
         val lunarMonth = ChineseCalendarConverter.getLunarMonth(lunarCalendar.month)
         val lunarDay = ChineseCalendarConverter.getLunarDay(lunarCalendar.day)
         // A leap lunar month gets the 闰 prefix; otherwise nothing is added.
-        val isLeapMonth = if (lunarCalendar.isLeapMonth) "闰" else ""
-        val lunarDateText = "农历" + isLeapMonth + lunarMonth + "月" + lunarDay
+        val leapPrefix = if (lunarCalendar.isLeapMonth) "闰" else ""
+        val lunarDateText = "农历" + leapPrefix + lunarMonth + "月" + lunarDay
 
         binding.selectedDateLunar.text = lunarDateText
     }
@@ -292,8 +288,6 @@ class CalendarFragment : Fragment() {
     }
 
     private fun showAstroSelectionPopup() {
-        val animationStyle = R.style.PopupAnimation
-
         val popupView =
             layoutInflater.inflate(
                 R.layout.popup_astro_selection,
@@ -308,7 +302,7 @@ class CalendarFragment : Fragment() {
                 true,
             )
 
-        popupWindow.animationStyle = animationStyle
+        popupWindow.animationStyle = R.style.PopupAnimation
         popupWindow.elevation = resources.getDimension(R.dimen.card_elevation)
         popupWindow.isOutsideTouchable = true
 
@@ -392,9 +386,7 @@ class CalendarFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // 重置 ActionBar
-        (activity as? AppCompatActivity)?.let { activity ->
-            activity.resetToolbar()
-        }
+        (activity as? AppCompatActivity)?.resetToolbar()
     }
 
     override fun onResume() {

@@ -70,25 +70,23 @@ class CustomDatePickerDialog(
     }
     
     private fun setupInitialValues() {
-        val today = selectedDate
-        
         // Year picker: 1900 to 2100
         yearPicker.apply {
             minValue = 1900
             maxValue = 2100
-            value = today.year
+            value = selectedDate.year
         }
         
         // Month picker
         monthPicker.apply {
             minValue = 1
             maxValue = 12
-            value = today.monthValue
+            value = selectedDate.monthValue
         }
         
         // Day picker
         updateDayPicker(yearPicker.value, monthPicker.value)
-        dayPicker.value = today.dayOfMonth
+        dayPicker.value = selectedDate.dayOfMonth
         
         // Update current date text
         updateCurrentDateText(yearPicker.value, monthPicker.value, dayPicker.value)
