@@ -14,6 +14,7 @@ import com.sollevio.chinesealmanc.data.model.Holiday
 import com.sollevio.chinesealmanc.utils.ChineseCalendarConverter
 import com.sollevio.chinesealmanc.utils.LunarCalendarUtil
 
+import java.time.DayOfWeek
 import java.time.LocalDate
 
 /**
@@ -87,9 +88,8 @@ class CalendarAdapter(
         }
 
         // Apply styling based on date properties
-        val isWeekend = date.dayOfWeek.value == 6 || date.dayOfWeek.value == 7
-        // In DayOfWeek, 6 is Saturday and 7 is Sunday. Days outside currentMonth fill the grid
-        // from the neighbouring months.
+        val isWeekend = date.dayOfWeek == DayOfWeek.SATURDAY || date.dayOfWeek == DayOfWeek.SUNDAY
+        // Days outside currentMonth fill the grid from the neighbouring months.
         val isCurrentMonth = date.monthValue == currentMonth
 
         // Regular text color logic
