@@ -260,9 +260,9 @@ object AdDisplayUtil {//广告显示管理器
         override fun onAdShow(view: View?, type: Int) {
           Log.d(TAG, "Banner ad shown")
           // 广告展示后，可以获取广告详细信息
-          val ad = bannerAd?.mediationManager
-          if (ad != null && ad.showEcpm != null) {
-            Log.d(TAG, "Banner ad info: ecpm=${ad.showEcpm.ecpm}, sdkName=${ad.showEcpm.sdkName}, slotId=${ad.showEcpm.slotId}")
+          val mediationManager = bannerAd?.mediationManager
+          if (mediationManager != null && mediationManager.showEcpm != null) {
+            Log.d(TAG, "Banner ad info: ecpm=${mediationManager.showEcpm.ecpm}, sdkName=${mediationManager.showEcpm.sdkName}, slotId=${mediationManager.showEcpm.slotId}")
           }
         }
 
@@ -302,7 +302,7 @@ object AdDisplayUtil {//广告显示管理器
           FrameLayout.LayoutParams.WRAP_CONTENT,
           FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-          gravity = android.view.Gravity.CENTER_HORIZONTAL
+          gravity = Gravity.CENTER_HORIZONTAL
         }
         bannerView.layoutParams = params
 
@@ -407,7 +407,7 @@ object AdDisplayUtil {//广告显示管理器
     fun onSplashReady()
   }
 
-  private fun buildInterstitialFullAdslot(): AdSlot {
+  private fun buildInterstitialFullAdSlot(): AdSlot {
     val interstitialIds = AdStateManager.getAdIds("interstitial")
 
     val adId = if (interstitialIds.isNotEmpty()) {
@@ -438,7 +438,7 @@ object AdDisplayUtil {//广告显示管理器
     // Only exceptions thrown while building the slot or starting the load reach the fallback. The
     // fallback always uses INTERSTITIAL_AD_CODE_ID.
     try {
-      val interstitialAdSlot = buildInterstitialFullAdslot()
+      val interstitialAdSlot = buildInterstitialFullAdSlot()
       loadInterstitialAdInternal(act, interstitialAdSlot)
     } catch (e: Exception) {
       // 出错时使用默认配置
@@ -490,11 +490,11 @@ object AdDisplayUtil {//广告显示管理器
 
         override fun onAdShow() {
           // 获取广告展示时的 eCPM
-          val ecpmInfo = ad.mediationManager
-          if (ecpmInfo != null && ecpmInfo.showEcpm != null) {
-            ecpmInfo.showEcpm.ecpm
-            ecpmInfo.showEcpm.sdkName
-            ecpmInfo.showEcpm.slotId
+          val mediationManager = ad.mediationManager
+          if (mediationManager != null && mediationManager.showEcpm != null) {
+            mediationManager.showEcpm.ecpm
+            mediationManager.showEcpm.sdkName
+            mediationManager.showEcpm.slotId
           }
         }
 
