@@ -3,8 +3,9 @@
  * No reachable registry serves sxtwl, so these JNI functions hand the calendar work on to
  * cn.6tail:lunar (com.nlf.calendar) on the app's class path.
  *
- * A Day handle is a pointer to a Day holding the solar date; sxtwl_freeDay releases it. A Java
- * exception (an impossible date) is left pending for the caller.
+ * A Day handle is a pointer to a Day holding the solar date and its lunar date, worked out once
+ * when the Day is made, as sxtwl does; sxtwl_freeDay releases it. A Java exception (an impossible
+ * date) is left pending for the caller, and then no Day is made.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -14,17 +15,10 @@
 #define SOLAR "com/nlf/calendar/Solar"
 #define LUNAR "com/nlf/calendar/Lunar"
 
-typedef struct { jint year, month, day; } Day;
+/* lunarMonth is negative in a leap month; liChunYear is the lunar year turning at 立春 */
+typedef struct { jint year, month, day, lunarYear, liChunYear, lunarMonth, lunarDay; } Day;
 
 #define DAY(handle) ((Day *) (intptr_t) (handle))
-
-static jlong new_day(jint year, jint month, jint day) {
-    Day *d = malloc(sizeof(Day));
-    d->year = year;
-    d->month = month;
-    d->day = day;
-    return (jlong) (intptr_t) d;
-}
 
 /* cls.fromYmd(year, month, day) */
 #define FROM_YMD(env, cls, y, m, d) from_ymd(env, cls, "(III)L" cls ";", y, m, d)
@@ -49,41 +43,47 @@ static jobject call_object(JNIEnv *env, jobject obj, const char *name, const cha
     return m == NULL ? NULL : (*env)->CallObjectMethod(env, obj, m);
 }
 
-/* the lunar day of a handle; its month is negative in a leap month */
-static jobject lunar_of(JNIEnv *env, jlong day) {
-    jobject solar = FROM_YMD(env, SOLAR, DAY(day)->year, DAY(day)->month, DAY(day)->day);
-    return call_object(env, solar, "getLunar", "()L" LUNAR ";");
+static jlong new_day(JNIEnv *env, jint year, jint month, jint day) {
+    jobject solar = FROM_YMD(env, SOLAR, year, month, day);
+    jobject lunar = call_object(env, solar, "getLunar", "()L" LUNAR ";");
+    if (lunar == NULL) return 0;
+    Day *d = malloc(sizeof(Day));
+    d->year = year;
+    d->month = month;
+    d->day = day;
+    d->lunarYear = call_int(env, lunar, "getYear");
+    d->liChunYear = call_int(env, lunar, "getYearGanIndex") == call_int(env, lunar, "getYearGanIndexByLiChun")
+        ? d->lunarYear : d->lunarYear < year ? d->lunarYear + 1 : d->lunarYear - 1;
+    d->lunarMonth = call_int(env, lunar, "getMonth");
+    d->lunarDay = call_int(env, lunar, "getDay");
+    return (jlong) (intptr_t) d;
 }
 
 JNIEXPORT jlong JNICALL FN(fromSolar)(JNIEnv *env, jobject self, jint year, jint month, jint day) {
-    return new_day(year, month, day);
+    return new_day(env, year, month, day);
 }
 
 JNIEXPORT jlong JNICALL FN(fromLunar)(JNIEnv *env, jobject self, jint year, jint month, jint day, jboolean leap) {
     jobject solar = call_object(env, FROM_YMD(env, LUNAR, year, leap ? -month : month, day), "getSolar", "()L" SOLAR ";");
-    return new_day(call_int(env, solar, "getYear"), call_int(env, solar, "getMonth"), call_int(env, solar, "getDay"));
+    if (solar == NULL) return 0;
+    return new_day(env, call_int(env, solar, "getYear"), call_int(env, solar, "getMonth"), call_int(env, solar, "getDay"));
 }
 
 /* The lunar year turns at the Chinese new year; without that boundary, at the start of spring (立春). */
 JNIEXPORT jint JNICALL FN(getLunarYear)(JNIEnv *env, jobject self, jlong day, jboolean chineseNewYear) {
-    jobject lunar = lunar_of(env, day);
-    jint year = call_int(env, lunar, "getYear");
-    if (chineseNewYear || lunar == NULL) return year;
-    if (call_int(env, lunar, "getYearGanIndex") == call_int(env, lunar, "getYearGanIndexByLiChun")) return year;
-    return year < DAY(day)->year ? year + 1 : year - 1;
+    return chineseNewYear ? DAY(day)->lunarYear : DAY(day)->liChunYear;
 }
 
 JNIEXPORT jint JNICALL FN(getLunarMonth)(JNIEnv *env, jobject self, jlong day) {
-    jint month = call_int(env, lunar_of(env, day), "getMonth");
-    return month < 0 ? -month : month;
+    return abs(DAY(day)->lunarMonth);
 }
 
 JNIEXPORT jint JNICALL FN(getLunarDay)(JNIEnv *env, jobject self, jlong day) {
-    return call_int(env, lunar_of(env, day), "getDay");
+    return DAY(day)->lunarDay;
 }
 
 JNIEXPORT jboolean JNICALL FN(isLunarLeap)(JNIEnv *env, jobject self, jlong day) {
-    return call_int(env, lunar_of(env, day), "getMonth") < 0;
+    return DAY(day)->lunarMonth < 0;
 }
 
 JNIEXPORT jint JNICALL FN(getSolarYear)(JNIEnv *env, jobject self, jlong day) {
