@@ -2,6 +2,7 @@ package com.sollevio.chinesealmanc
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidhost.AndroidHost
@@ -26,7 +27,7 @@ fun AppCompatActivity.currentFragment() =
 /** The view that follows [id] among its siblings. */
 fun View.viewAfter(id: Int): View? {
     val target = findViewById<View>(id)
-    val parent = target.parent as android.view.ViewGroup
+    val parent = target.parent as ViewGroup
     return parent.getChildAt(parent.indexOfChild(target) + 1)
 }
 
